@@ -1,0 +1,13 @@
+package javax.microedition.media;
+
+public class MediaException extends Exception
+{
+    public MediaException()
+    {
+    }
+
+    public MediaException(String m)
+    {
+        super(m);
+    }
+}

@@ -1,0 +1,36 @@
+package org.pelbelix.app;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionListener;
+
+import org.pelbelix.app.ui.swing.SwingDisplayComponent;
+
+/**
+ * Scale Mouse Motion event based on zoom level
+ */
+class DisplayMouseMotionListener implements MouseMotionListener {
+
+	final EmulatorWindow owner;
+	final float scale;
+	private MouseMotionListener listener;
+
+	DisplayMouseMotionListener(EmulatorWindow owner, float scale) {
+		this.owner = owner;
+		this.scale = scale;
+		// Fetched once; the display component must be a SwingDisplayComponent, and a later
+		// replacement is not picked up.
+		this.listener = ((SwingDisplayComponent) owner.app.emulatorContext.getDisplayComponent()).getMouseMotionListener();
+	}
+
+	@Override
+	public void mouseDragged(MouseEvent e) {
+		// Coordinates are rescaled by the zoom factor before reaching the display.
+		listener.mouseDragged(owner.transformEvent(e, scale));
+	}
+
+	@Override
+	public void mouseMoved(MouseEvent e) {
+		listener.mouseMoved(owner.transformEvent(e, scale));
+	}
+
+}

@@ -1,0 +1,4 @@
+package org.pelbelix.device.j2se;
+
+class J2SEEmptyMarker {
+}

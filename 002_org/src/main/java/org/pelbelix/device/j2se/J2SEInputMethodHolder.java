@@ -1,0 +1,5 @@
+package org.pelbelix.device.j2se;
+
+class J2SEInputMethodHolder
+{
+}

@@ -1,0 +1,17 @@
+package org.pelbelix.device.ui;
+
+public final class EventDispatcher$HideNotifyEvent extends EventDispatcher$Event {
+   private Runnable runnable;
+   final EventDispatcher dispatcher;
+
+   @Override
+   public void run() {
+      this.runnable.run();
+   }
+
+   public EventDispatcher$HideNotifyEvent(EventDispatcher dispatcher, Runnable runnable) {
+      super(dispatcher);
+      this.dispatcher = dispatcher;
+      this.runnable = runnable;
+   }
+}
