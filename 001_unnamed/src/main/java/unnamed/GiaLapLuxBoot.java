@@ -110,10 +110,10 @@ public class GiaLapLuxBoot {
             // an explicit per-component font.
             UIManager.put("defaultFont", new FontUIResource(app));
             // custom Nimbus-based look and feel
-            System.setProperty("swing.systemlaf", "GiaLapNimbus");
+            System.setProperty("swing.systemlaf", "unnamed.GiaLapNimbus");
             // The name is loaded as a class. If that fails, the throwable is swallowed, the
             // current look and feel stays, and the defaults put above remain.
-            UIManager.setLookAndFeel("GiaLapNimbus");
+            UIManager.setLookAndFeel("unnamed.GiaLapNimbus");
         } catch (Throwable ignored) {}
     }
 

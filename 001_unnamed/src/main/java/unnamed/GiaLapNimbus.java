@@ -257,7 +257,7 @@ public class GiaLapNimbus extends NimbusLookAndFeel {
 
             // The value is a class name; UIDefaults.getUI loads the class and calls its static
             // createUI.
-            d.put("ScrollBarUI", "GiaLapScrollUI");
+            d.put("ScrollBarUI", "unnamed.GiaLapScrollUI");
 
             // The bar and top-level menus share menubarBG, while popups and their items share
             // menuBG.
