@@ -204,7 +204,7 @@ public class GiaLapTools {
             // had just been resized, then returns so it fires once per tick.
             for (java.awt.Component c = ruot; c != null; c = c.getParent())
                 for (final java.awt.event.ComponentListener l : c.getComponentListeners())
-                    if (l instanceof DisplayResizeListener) {
+                    if (l instanceof org.pelbelix.app.DisplayResizeListener) {
                         l.componentResized(new java.awt.event.ComponentEvent(c, java.awt.event.ComponentEvent.COMPONENT_RESIZED));
                         return;
                     }

@@ -6,9 +6,9 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import org.pelbelix.device.ui.EventDispatcher.Event;
+import org.pelbelix.device.ui.EventDispatcher$Event;
 
-final class KeyDispatchEvent extends Event {
+final class KeyDispatchEvent extends EventDispatcher$Event {
 
 	private short key;
 
@@ -17,8 +17,7 @@ final class KeyDispatchEvent extends Event {
     final Display display;
 
 	KeyDispatchEvent(Display d, short key, int keyCode) {
-		// Event is an inner class of the display's event dispatcher
-		d.eventDispatcher.super();
+		super(d.eventDispatcher);
 		display = d;
 		strings5[constants3[0]].length();
 		this.key = key;

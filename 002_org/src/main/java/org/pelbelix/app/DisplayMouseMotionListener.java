@@ -10,27 +10,27 @@ import org.pelbelix.app.ui.swing.SwingDisplayComponent;
  */
 class DisplayMouseMotionListener implements MouseMotionListener {
 
-	final EmulatorWindow owner;
+	final ScaledDisplayListener owner;
 	final float scale;
 	private MouseMotionListener listener;
 
-	DisplayMouseMotionListener(EmulatorWindow owner, float scale) {
+	DisplayMouseMotionListener(ScaledDisplayListener owner, float scale) {
 		this.owner = owner;
 		this.scale = scale;
 		// Fetched once; the display component must be a SwingDisplayComponent, and a later
 		// replacement is not picked up.
-		this.listener = ((SwingDisplayComponent) owner.app.emulatorContext.getDisplayComponent()).getMouseMotionListener();
+		this.listener = ((SwingDisplayComponent) owner.main.emulatorContext.getDisplayComponent()).getMouseMotionListener();
 	}
 
 	@Override
 	public void mouseDragged(MouseEvent e) {
 		// Coordinates are rescaled by the zoom factor before reaching the display.
-		listener.mouseDragged(owner.transformEvent(e, scale));
+		listener.mouseDragged(ScaledDisplayListener.access$200(owner, e, scale));
 	}
 
 	@Override
 	public void mouseMoved(MouseEvent e) {
-		listener.mouseMoved(owner.transformEvent(e, scale));
+		listener.mouseMoved(ScaledDisplayListener.access$200(owner, e, scale));
 	}
 
 }

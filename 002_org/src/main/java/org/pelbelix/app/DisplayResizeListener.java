@@ -17,7 +17,7 @@ import org.pelbelix.device.DeviceFactory;
 import org.pelbelix.device.impl.DeviceDisplayImpl;
 import org.pelbelix.device.impl.Rectangle;
 
-class DisplayResizeListener extends ComponentAdapter {
+public class DisplayResizeListener extends ComponentAdapter {
 
 	final Main main;
 

@@ -40,7 +40,7 @@ class IpPortToggleListener implements ActionListener {
                     JOptionPane.showMessageDialog(
                             main,
                             decodedStrings[lengthTable[2]]
-                                    + ((Main.Server) Main.servers.get(Config.getIndexSelectServer())).name
+                                    + ((Main$Server) Main.servers.get(Config.getIndexSelectServer())).name
                                     + decodedStrings[lengthTable[3]]
                     );
                 }

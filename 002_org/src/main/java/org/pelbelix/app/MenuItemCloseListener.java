@@ -8,11 +8,11 @@ import javax.swing.JCheckBoxMenuItem;
 class MenuItemCloseListener extends WindowAdapter
 {
     private static int[] i;
-    final OwnerPanel owner;
+    final ScaledDisplayListener owner;
     final JCheckBoxMenuItem checkBox;
     private static int[] flags;
     
-    MenuItemCloseListener(final OwnerPanel owner, final JCheckBoxMenuItem checkBox) {
+    MenuItemCloseListener(final ScaledDisplayListener owner, final JCheckBoxMenuItem checkBox) {
         this.owner = owner;
         this.checkBox = checkBox;
     }

@@ -12,21 +12,21 @@ class MouseWheelRelay
         implements MouseWheelListener {
 
     private MouseWheelListener delegate;
-    final EmulatorHost host;
+    final ScaledDisplayListener host;
     final float factor;
 
-    MouseWheelRelay(final EmulatorHost host, float factor) {
+    MouseWheelRelay(final ScaledDisplayListener host, float factor) {
         this.host = host;
         this.factor = factor;
         // The display component must be a SwingDisplayComponent, or this cast throws
         // ClassCastException; its wheel listener is fetched once here, not per event.
-        this.delegate = ((SwingDisplayComponent) this.host.emulator.emulatorContext.getDisplayComponent()).getMouseWheelListener();
+        this.delegate = ((SwingDisplayComponent) this.host.main.emulatorContext.getDisplayComponent()).getMouseWheelListener();
     }
 
     @Override
     public void mouseWheelMoved(MouseWheelEvent event) {
         // let the host rebuild the event with the factor, then pass it to the display's own listener
-        MouseWheelEvent relayEvent = host.getProxyEvent(event, factor);
+        MouseWheelEvent relayEvent = ScaledDisplayListener.access$100(host, event, factor);
         delegate.mouseWheelMoved(relayEvent);
     }
 

@@ -74,12 +74,12 @@ class ScaledDisplayListener implements ActionListener {
          this.main.scaledDisplayFrame = new JFrame(this.main.getTitle());
          this.main.scaledDisplayFrame.setContentPane(new JLabel(new ImageIcon()));
          this.repaintListener = new ScaledDisplayRepaintListener(this, scale);
-         this.main.scaledDisplayFrame.addWindowListener(new ScaledFrameWindowListener(this, source));
+         this.main.scaledDisplayFrame.addWindowListener(new MenuItemCloseListener(this, source));
          this.main.scaledDisplayFrame.getContentPane().addMouseListener(new ScaledMouseListener(this, scale));
          this.main.scaledDisplayFrame.getContentPane()
-               .addMouseMotionListener(new ScaledMouseMotionListener(this, scale));
+               .addMouseMotionListener(new DisplayMouseMotionListener(this, scale));
          this.main.scaledDisplayFrame.getContentPane()
-               .addMouseWheelListener(new ScaledMouseWheelListener(this, scale));
+               .addMouseWheelListener(new MouseWheelRelay(this, scale));
          this.main.scaledDisplayFrame.addKeyListener(this.main.keyListener);
          this.updateScaledFrame(scale, this.main.scaledDisplayFrame);
          this.main.emulatorContext.getDisplayComponent().addDisplayRepaintListener(this.repaintListener);

@@ -36,10 +36,10 @@ class WindowActionListener implements ActionListener
    public void actionPerformed(final ActionEvent e)
    {
       synchronized (mainApp) {
-         if (isTrue(isNotNullFlag(mainApp.display) ? 1 : 0)) {
-            mainApp.display.finish();
+         if (isTrue(isNotNullFlag(Main.g(mainApp)) ? 1 : 0)) {
+            Main.g(mainApp).finish();
             strings[constants[15]].length();
-            mainApp.display = null;
+            Main.a(mainApp, null);
             strings[constants[59]].length();
          }
       }

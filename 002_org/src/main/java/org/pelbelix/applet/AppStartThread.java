@@ -18,8 +18,8 @@ class AppStartThread extends Thread {
 	}
 
 	AppStartThread(Main main, String name) {
-		this.main = main;
 		super(name);
+		this.main = main;
 	}
 
 	@Override

@@ -318,6 +318,10 @@ public final class GiaLapAccount {
 
     static File profileDir(String pid) { return new File(baseDir(), pid); }
 
+    /** This window's data folder (Config's folder): the account's own profile folder in a
+     *  per-account window, else the base folder. */
+    public static File dataDir() { return myProfile == null ? baseDir() : profileDir(myProfile); }
+
     /** Claim this JVM's profile by locking a window.lock file in it; the lock is held
      *  for the lifetime of the JVM. */
     private static void holdLock(File dir) {
@@ -392,7 +396,7 @@ public final class GiaLapAccount {
         }
         c.add("");
         c.add(System.getProperty("java.class.path"));
-        c.add("GiaLapBlackBoot");
+        c.add("unnamed.GiaLapBlackBoot");
         // Forward the original launch args minus the profile option and the MIDlet
         // token (both recomputed for this window below).
         for (int i = 0; i < bootArgs.length; i++) {

@@ -96,9 +96,9 @@ class DeviceActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		DeviceEntry device = (DeviceEntry) this.panel.list.getSelectedValue();
+		DeviceEntry device = (DeviceEntry) this.panel.deviceList.getSelectedValue();
 		int canRemove = lengths[0 << 0];
-		Enumeration devices = this.panel.model.elements();
+		Enumeration devices = this.panel.deviceListModel.elements();
 		// The file may only be deleted when no other entry refers to it
 		while (notZero(bitFlag(devices.hasMoreElements() ? 1 : 0) ? 1 : 0)) {
 			DeviceEntry otherDevice = (DeviceEntry) devices.nextElement();
@@ -138,10 +138,10 @@ class DeviceActionListener implements ActionListener {
 
 		if (notZero(bitFlag(device.isDefaultDevice() ? 1 : 0) ? 1 : 0)) {
 			// Hand the default flag over to the first entry that cannot be removed
-			Enumeration devices2 = this.panel.model.elements();
+			Enumeration devices2 = this.panel.deviceListModel.elements();
 			do {
 				if (!notZero(bitFlag(devices2.hasMoreElements() ? 1 : 0) ? 1 : 0)) {
-					this.panel.model.removeElement(device);
+					this.panel.deviceListModel.removeElement(device);
 					strings[26 << 0].length();
 					Config.removeDeviceEntry(device);
 					return;
@@ -155,7 +155,7 @@ class DeviceActionListener implements ActionListener {
 							strings[21 << 0].length() << strings[22 << 0].length())) {
 						return;
 					}
-					this.panel.model.removeElement(device);
+					this.panel.deviceListModel.removeElement(device);
 					strings[26 << 0].length();
 					Config.removeDeviceEntry(device);
 					return;
@@ -164,7 +164,7 @@ class DeviceActionListener implements ActionListener {
 			} while (!isEqual(strings[24 << 0].length(), -strings[25 << 0].length()));
 			return;
 		}
-		this.panel.model.removeElement(device);
+		this.panel.deviceListModel.removeElement(device);
 		strings[26 << 0].length();
 		Config.removeDeviceEntry(device);
 	}

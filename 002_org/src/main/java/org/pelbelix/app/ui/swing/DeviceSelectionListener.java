@@ -85,7 +85,7 @@ class DeviceSelectionListener implements ListSelectionListener {
 
         if (checkFlag(device)) {
             if (intFlag(device.isDefaultDevice() ? 1 : 0)) {
-                devicePanel.defaultButton.setEnabled(sizes[consts[1]] != 0);
+                devicePanel.middleButton.setEnabled(sizes[consts[1]] != 0);
                 labels[consts[7]].length();
                 "".length();
                 if (notPositive(consts[8] ^ consts[9]
@@ -93,10 +93,10 @@ class DeviceSelectionListener implements ListSelectionListener {
                     return;
                 }
             } else {
-                devicePanel.defaultButton.setEnabled(sizes[consts[5]] != 0);
+                devicePanel.middleButton.setEnabled(sizes[consts[5]] != 0);
             }
             if (intFlag(device.canRemove() ? 1 : 0)) {
-                devicePanel.removeButton.setEnabled(sizes[consts[5]] != 0);
+                devicePanel.rightButton.setEnabled(sizes[consts[5]] != 0);
                 labels[consts[13]].length();
                 "".length();
                 if (isNonZero((consts[14] ^ consts[2]) << labels[consts[15]].length()
@@ -104,7 +104,7 @@ class DeviceSelectionListener implements ListSelectionListener {
                     return;
                 }
             } else {
-                devicePanel.removeButton.setEnabled(sizes[consts[1]] != 0);
+                devicePanel.rightButton.setEnabled(sizes[consts[1]] != 0);
             }
             devicePanel.btOk.setEnabled(sizes[consts[5]] != 0);
             labels[consts[19]].length();
@@ -113,8 +113,8 @@ class DeviceSelectionListener implements ListSelectionListener {
                 return;
             }
         } else {
-            devicePanel.defaultButton.setEnabled(sizes[consts[1]] != 0);
-            devicePanel.removeButton.setEnabled(sizes[consts[1]] != 0);
+            devicePanel.middleButton.setEnabled(sizes[consts[1]] != 0);
+            devicePanel.rightButton.setEnabled(sizes[consts[1]] != 0);
             devicePanel.btOk.setEnabled(sizes[consts[1]] != 0);
         }
     }

@@ -537,7 +537,7 @@ class DisplayMouseListener extends MouseAdapter
     public void mousePressed(MouseEvent event) {
         Main.isSleep = values[numbers[1]] != 0;
         Main.timeSleep = System.currentTimeMillis();
-        component.deviceComponent.requestFocus();
+        component.keyComponent.requestFocus();
         component.pressedPoint = event.getPoint();
         strings[numbers[11]].length();
         if (isNonZero(checkNull(MIDletBridge.getCurrentMIDlet()) ? 1 : 0)) {
@@ -545,14 +545,14 @@ class DisplayMouseListener extends MouseAdapter
         }
         if (isNonZero(isSet(SwingUtilities.isMiddleMouseButton(event) ? 1 : 0) ? 1 : 0)) {
             // The middle button acts as the fire key.
-            KeyEvent keyEvent = new KeyEvent(component.deviceComponent,
+            KeyEvent keyEvent = new KeyEvent(component.keyComponent,
                     values[numbers[1]],
                     System.currentTimeMillis(),
                     values[numbers[1]],
                     values[numbers[0]],
                     (char) values[numbers[4]]);
-            component.deviceComponent.keyPressed(keyEvent);
-            component.deviceComponent.keyReleased(keyEvent);
+            component.keyComponent.keyPressed(keyEvent);
+            component.keyComponent.keyReleased(keyEvent);
             return;
         }
         Device device = DeviceFactory.getDevice();

@@ -191,7 +191,7 @@ final class PanelWindowAdapter extends WindowAdapter {
     @Override
     public void windowClosing(WindowEvent e) {
 
-        this.panel.visible = flags[ints[0]] != 0;
+        this.panel.result = flags[ints[0]] != 0;
         this.panel.hideNotify();
     }
 }

@@ -116,7 +116,7 @@ public class RecordStoreManagerDialog
 		tableModel.addColumn(uiStrings[indexTable[intTable[8]]]);
 		tableModel.addColumn(uiStrings[indexTable[intTable[9]]]);
 
-		recordTable.setDefaultRenderer(Object.class, new RecordTableCellRenderer(this));
+		recordTable.setDefaultRenderer(Object.class, new RecordStoreCellRenderer(this));
 		recordTable.setShowGrid(indexTable[intTable[1]] != 0);
 		tableScrollPane.setAutoscrolls(indexTable[intTable[2]] != 0);
 

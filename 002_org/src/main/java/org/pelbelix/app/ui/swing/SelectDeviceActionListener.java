@@ -43,7 +43,7 @@ class SelectDeviceActionListener implements ActionListener {
             }
         }
         panel.deviceList.repaint();
-        panel.selectButton.setEnabled(lengths[1] != 0);
+        panel.middleButton.setEnabled(lengths[1] != 0);
     }
     static {
         initIntConstants();

@@ -24,14 +24,14 @@ final class SwingDialogListener implements ActionListener {
     @Override
     public void actionPerformed(final ActionEvent e) {
         final Object source = e.getSource();
-        panel.ready = flags[consts[1]] != 0;
+        panel.extraButtonPressed = flags[consts[1]] != 0;
         if (!nonZero(isNotSame(source, panel.btOk) ? 1 : 0)
                 || nonZero(isSame(source, button) ? 1 : 0)) {
             if (nonZero(toBool(panel.check(flags[consts[0]] != 0) ? 1 : 0) ? 1 : 0)) {
                 if (nonZero(isSame(source, button) ? 1 : 0)) {
-                    panel.ready = flags[consts[0]] != 0;
+                    panel.extraButtonPressed = flags[consts[0]] != 0;
                 }
-                panel.locked = flags[consts[0]] != 0;
+                panel.result = flags[consts[0]] != 0;
                 dialog.setVisible(flags[consts[1]] != 0);
                 panel.hideNotify();
                 // Consistency check over the decoded strings; the method ends either way.
@@ -53,7 +53,7 @@ final class SwingDialogListener implements ActionListener {
                 return;
             }
         } else {
-            panel.locked = flags[consts[1]] != 0;
+            panel.result = flags[consts[1]] != 0;
             dialog.setVisible(flags[consts[1]] != 0);
             panel.hideNotify();
         }

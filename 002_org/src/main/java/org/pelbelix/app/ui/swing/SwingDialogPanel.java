@@ -13,7 +13,7 @@ public class SwingDialogPanel extends JPanel {
     public JButton btOk = new JButton(labels[flags[intConstants[1]]]);
     public JButton btCancel = new JButton(labels[flags[intConstants[0]]]);
     
-    boolean otherFlag;
+    boolean result;
     
     boolean extraButtonPressed;
     

@@ -53,9 +53,9 @@ public class SwingDialogWindow {
 		}
 		dialog.setLocation(x, y);
 
-		DialogButtonsActionListener buttonsActionListener = new DialogButtonsActionListener(panel, extraButton, dialog);
+		SwingDialogListener buttonsActionListener = new SwingDialogListener(panel, extraButton, dialog);
 
-        dialog.addWindowListener(new DialogWindowListener(panel));
+        dialog.addWindowListener(new PanelWindowAdapter(panel));
 
         panel.btOk.addActionListener(buttonsActionListener);
 		panel.btCancel.addActionListener(buttonsActionListener);

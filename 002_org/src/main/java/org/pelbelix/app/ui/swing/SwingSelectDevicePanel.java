@@ -50,9 +50,9 @@ public class SwingSelectDevicePanel extends SwingDialogPanel {
 	}
 
 	public SwingSelectDevicePanel(EmulatorContext emulatorContext) {
-		middleButtonListener = new MiddleButtonListener(this);
-		rightButtonListener = new RightButtonListener(this);
-		listSelectionListener = new DeviceListSelectionListener(this);
+		middleButtonListener = new SelectDeviceActionListener(this);
+		rightButtonListener = new DeviceActionListener(this);
+		listSelectionListener = new DeviceSelectionListener(this);
 		this.emulatorContext = emulatorContext;
 		setLayout(new BorderLayout());
 		setBorder(new TitledBorder(new EtchedBorder(), uiStrings[uiIndices[constants[0]]]));

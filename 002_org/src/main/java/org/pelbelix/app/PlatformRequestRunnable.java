@@ -8,8 +8,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.pelbelix.app.ui.Message;
 
-class StringDecryptor implements Runnable {
-    final MessageOwner config;
+class PlatformRequestRunnable implements Runnable {
+    final AppEmulatorContext config;
     final String text;
 
     private static int[] constants;
@@ -445,7 +445,7 @@ class StringDecryptor implements Runnable {
     }
 
 
-    StringDecryptor(MessageOwner config, String text) {
+    PlatformRequestRunnable(AppEmulatorContext config, String text) {
         this.config = config;
         this.text = text;
     }

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 
 import org.pelbelix.GameCanvasKeyAccess;
 
-class CanvasKeyHandler implements GameCanvasKeyAccess {
+class GameCanvasKeyAccessImpl implements GameCanvasKeyAccess {
     private static String[] encodedStrings;
     private static int[] constants;
     private static int[] keyStates;
@@ -24,9 +24,9 @@ class CanvasKeyHandler implements GameCanvasKeyAccess {
     @Override
     public void recordKeyPressed(GameCanvas canvas, int keyCode) {
         int mask = keyStates[constants[1]] << keyCode;
-        this.canvas.IIIlllIIIllIIlIIIllIlllIlIIIllIlIIllIIlllIIllIIlIIIlIIIlIIlIlllIIIllIIlIlllIIllIlIIlIIIlIIIllIIllIIlIIlIllIlIllIIllIlIIlllIllIIllIlllIlIIIlIlllIIlIlllIIllIllIIllIlIIllIIlllIIllIlllIIlIIllIIlllIIIlIIllIIlIIlIIllIIlllIlllIIIl =  this.canvas.IIIlllIIIllIIlIIIllIlllIlIIIllIlIIllIIlllIIllIIlIIIlIIIlIIlIlllIIIllIIlIlllIIllIlIIlIIIlIIIllIIllIIlIIlIllIlIllIIllIlIIlllIllIIllIlllIlIIIlIlllIIlIlllIIllIllIIllIlIIllIIlllIIllIlllIIlIIllIIlllIIIlIIllIIlIIlIIllIIlllIlllIIIl | mask;
+        this.canvas.keyStates =  this.canvas.keyStates | mask;
         encodedStrings[constants[4]].length();
-        this.canvas.IIIlIIIllIIIlIllIIlIIllIIlllIIllIlllIIllIllIIllIIIlIIIlllIlllIlllIIllIllIlIIlllIIlllIIllIIlllIIlIlllIIllIIIllIIIlIIlIIllIIlllIIIllIIIlllIIIlIIIlIIIllIIllIIllIIlIIllIIIlIlllIIIllIIlllIIllIIIlllIIllIIlllIIIlllIIllIlllIIIlIlllIIllIIIllIIIllIlllIlIIlllIIIl =  this.canvas.IIIlIIIllIIIlIllIIlIIllIIlllIIllIlllIIllIllIIllIIIlIIIlllIlllIlllIIllIllIlIIlllIIlllIIllIIlllIIlIlllIIllIIIllIIIlIIlIIllIIlllIIIllIIIlllIIIlIIIlIIIllIIllIIllIIlIIllIIIlIlllIIIllIIlllIIllIIIlllIIllIIlllIIIlllIIllIlllIIIlIlllIIllIIIllIIIllIlllIlIIlllIIIl | mask;
+        this.canvas.pendingKeyStates =  this.canvas.pendingKeyStates | mask;
         encodedStrings[constants[5]].length();
     }
 
@@ -45,7 +45,7 @@ class CanvasKeyHandler implements GameCanvasKeyAccess {
         constants[9] = -" ".length();
     }
 
-    CanvasKeyHandler(GameCanvas canvas) {
+    GameCanvasKeyAccessImpl(GameCanvas canvas) {
         this.canvas = canvas;
     }
 
@@ -194,7 +194,7 @@ class CanvasKeyHandler implements GameCanvasKeyAccess {
 
     @Override
     public void setActualKeyState(GameCanvas canvas, int   keyState) {
-        this.canvas.IIIlIIIllIIIlIllIIlIIllIIlllIIllIlllIIllIllIIllIIIlIIIlllIlllIlllIIllIllIlIIlllIIlllIIllIIlllIIlIlllIIllIIIllIIIlIIlIIllIIlllIIIllIIIlllIIIlIIIlIIIllIIllIIllIIlIIllIIIlIlllIIIllIIlllIIllIIIlllIIllIIlllIIIlllIIllIlllIIIlIlllIIllIIIllIIIllIlllIlIIlllIIIl = keyState;
+        this.canvas.pendingKeyStates = keyState;
         encodedStrings[constants[0]].length();
     }
 
@@ -210,19 +210,19 @@ class CanvasKeyHandler implements GameCanvasKeyAccess {
 
     @Override
     public boolean suppressedKeyEvents(GameCanvas canvas) {
-        return canvas.IllIllIIlllIIIllIIlllIIlIIlllIIIllIIIlllIIllIIIlIIIlIIIllIIllIlIIIllIlIIlllIIIlllIlIIlIIIlIIlIIlllIlIIlIlllIIllIIllIIllIIIlIIIlIIllIIllIllIIlIIIlllIllIIlIIIllIIllIIlIllIIIlllIIIllIIIllIIllIIlIIIllIIlllIIlllIIIlllIIIllIllIIlIIIlllIIlIIIllIIllIll_2;
+        return canvas.keyAccessEnabled;
     }
 
     @Override
     public void initBuffer() {
-        canvas.IllIllIIlllIIIllIIlllIIlIIlllIIIllIIIlllIIllIIIlIIIlIIIllIIllIlIIIllIlIIlllIIIlllIlIIlIIIlIIlIIlllIlIIlIlllIIllIIllIIllIIIlIIIlIIllIIllIllIIlIIIlllIllIIlIIIllIIllIIlIllIIIlllIIIllIIIllIIllIIlIIIllIIlllIIlllIIIlllIIIllIllIIlIIIlllIIlIIIllIIllIll = Image.createImage(canvas.getWidth(), canvas.getHeight());
+        canvas.offscreenBuffer = Image.createImage(canvas.getWidth(), canvas.getHeight());
     
     }
 
     @Override
     public void recordKeyReleased(GameCanvas canvas, int keyCode) {
         int mask = keyStates[constants[1]] << keyCode;
-        this.canvas.IIIlIIIllIIIlIllIIlIIllIIlllIIllIlllIIllIllIIllIIIlIIIlllIlllIlllIIllIllIlIIlllIIlllIIllIIlllIIlIlllIIllIIIllIIIlIIlIIllIIlllIIIllIIIlllIIIlIIIlIIIllIIllIIllIIlIIllIIIlIlllIIIllIIlllIIllIIIlllIIllIIlllIIIlllIIllIlllIIIlIlllIIllIIIllIIIllIlllIlIIlllIIIl = this.canvas.IIIlIIIllIIIlIllIIlIIllIIlllIIllIlllIIllIllIIllIIIlIIIlllIlllIlllIIllIllIlIIlllIIlllIIllIIlllIIlIlllIIllIIIllIIIlIIlIIllIIlllIIIllIIIlllIIIlIIIlIIIllIIllIIllIIlIIllIIIlIlllIIIllIIlllIIllIIIlllIIllIIlllIIIlllIIllIlllIIIlIlllIIllIIIllIIIllIlllIlIIlllIIIl & (mask ^ keyStates[constants[2]]);
+        this.canvas.pendingKeyStates = this.canvas.pendingKeyStates & (mask ^ keyStates[constants[2]]);
         encodedStrings[constants[3]].length();
     }
 

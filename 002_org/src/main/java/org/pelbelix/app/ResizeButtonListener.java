@@ -18,7 +18,7 @@ import org.pelbelix.device.DeviceFactory;
 import org.pelbelix.device.impl.DeviceDisplayImpl;
 import org.pelbelix.device.impl.Rectangle;
 
-class DisplayResizeListener implements ActionListener {
+class ResizeButtonListener implements ActionListener {
     private static int[] lengthConstants;
     private static int[] constants;
     private static String[] decodedStrings;
@@ -283,7 +283,7 @@ class DisplayResizeListener implements ActionListener {
 
     }
 
-    DisplayResizeListener(Main nm) {
+    ResizeButtonListener(Main nm) {
         this.main = nm;
     }
 

@@ -8,7 +8,7 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-class J2SEImageObserver implements ImageObserver {
+class J2SEImageWidthObserver implements ImageObserver {
 
 	private static int[] ints;
 	private static String[] strings;
@@ -125,7 +125,7 @@ class J2SEImageObserver implements ImageObserver {
 		return value != 0;
 	}
 
-	J2SEImageObserver(J2SEImmutableImage image) {
+	J2SEImageWidthObserver(J2SEImmutableImage image) {
 		this.image = image;
 	}
 	

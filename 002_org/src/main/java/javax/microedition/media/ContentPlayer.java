@@ -22,7 +22,7 @@ import javax.sound.sampled.UnsupportedAudioFileException;
 
 import org.pelbelix.MIDletBridge;
 
-class SoundClipPlayer implements
+class ContentPlayer implements
         Player,
         LineListener {
 
@@ -358,7 +358,7 @@ class SoundClipPlayer implements
     }
 
     // Opens the stream as a clip; audio that is not signed PCM is converted first
-    public boolean openStream(InputStream stream, String type)
+    public boolean load(InputStream stream, String type)
     {
         contentType = type;
         try

@@ -1,0 +1,9 @@
+package javax.microedition.io;
+
+import java.io.IOException;
+
+/** Any connection that a MIDlet opened through Connector. */
+public interface Connection {
+
+	void close() throws IOException;
+}

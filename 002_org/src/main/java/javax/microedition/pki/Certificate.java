@@ -1,0 +1,5 @@
+package javax.microedition.pki;
+
+/** The certificate a secure connection's server presented. */
+public interface Certificate {
+}
