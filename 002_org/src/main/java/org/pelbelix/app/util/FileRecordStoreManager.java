@@ -21,6 +21,7 @@ import javax.microedition.rms.RecordStoreNotFoundException;
 import org.pelbelix.MicroEmulator;
 import org.pelbelix.RecordStoreManager;
 import org.pelbelix.app.Config;
+import org.pelbelix.app.launcher.Launcher;
 import org.pelbelix.util.ExtendedRecordListener;
 import org.pelbelix.util.RecordStoreImpl;
 
@@ -66,7 +67,8 @@ public class FileRecordStoreManager implements RecordStoreManager {
 	}
 
 	private File getSuiteFolder() {
-		String suiteName = emulator.getLauncher().getSuiteName();
+		Launcher launcher = emulator.getLauncher();
+		String suiteName = launcher == null ? null : launcher.getSuiteName();
 		return new File(Config.getConfigPath(), SUITE_PREFIX + encode(suiteName == null ? "" : suiteName));
 	}
 
