@@ -6,17 +6,22 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 
+import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
 import javax.microedition.io.StreamConnection;
 
 import org.junit.After;
 import org.junit.Test;
 
+import com.sun.net.httpserver.HttpServer;
+
 import unnamed.GiaLapNetTestRules;
 
-/** A MIDlet's socket to a game server is redirected by an "Đổi IP" rule to a server on this machine. */
+/** A MIDlet's socket and http connections to a game server are redirected by an "Đổi IP" rule to a server on this machine. */
 public class ConnectorImplTest {
 
 	@After
@@ -42,6 +47,32 @@ public class ConnectorImplTest {
 			assertEquals("xin chào", c.openDataInputStream().readUTF());
 			c.close();
 			echo.join(5000);
+		}
+	}
+
+	@Test
+	public void httpFollowsRedirectRuleAndUnknownProtocolIsRefused() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			byte[] body = exchange.getRequestURI().toString().getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.start();
+		try {
+			GiaLapNetTestRules.set("1|game.example|127.0.0.1:" + server.getAddress().getPort() + "\n");
+			HttpConnection c = (HttpConnection) new ConnectorImpl().open("http://game.example/login?u=1", Connector.READ, false);
+			assertEquals(200, c.getResponseCode());
+			assertEquals("/login?u=1", new String(c.openDataInputStream().readAllBytes(), "UTF-8"));
+			c.close();
+		} finally {
+			server.stop(0);
+		}
+		try {
+			new ConnectorImpl().open("sms://+84123", Connector.READ, false);
+			org.junit.Assert.fail("sms opened");
+		} catch (ConnectionNotFoundException expected) {
 		}
 	}
 }
