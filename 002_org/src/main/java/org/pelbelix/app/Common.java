@@ -166,6 +166,8 @@ public class Common implements MicroEmulator {
 			entry = jad.getMidletEntries().get(0);
 		}
 		if (start && entry != null) {
+			// the suite's launcher, unstarted, still names the suite (its record stores' folder)
+			launcher = new Launcher(this, jad);
 			startMIDlet(entry);
 		} else {
 			startLauncher(MIDletBridge.getMIDletContext());
@@ -173,8 +175,8 @@ public class Common implements MicroEmulator {
 	}
 
 	/**
-	 * Opens a suite from its .jad or .jar URL on the live instance and shows its launcher; an error is reported
-	 * through Message instead of thrown.
+	 * Opens a suite from its .jad or .jar URL on the live instance and shows its launcher (an empty one when the suite
+	 * could not be opened); an error is reported through Message instead of thrown.
 	 */
 	public static void openMIDletUrlSafe(String url) {
 		try {
@@ -182,7 +184,6 @@ public class Common implements MicroEmulator {
 			instance.loadSuite(url);
 		} catch (Exception e) {
 			Message.error("Không mở được MIDlet", url + ": " + Message.getCauseMessage(e), e);
-			return;
 		}
 		instance.startLauncher(null);
 	}

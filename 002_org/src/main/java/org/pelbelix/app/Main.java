@@ -148,6 +148,7 @@ public class Main extends JFrame {
 		super(TITLE);
 		main = this;
 		Logger.addAppender(logQueueAppender);
+		Logger.setLocationEnabled(Config.isLogConsoleLocationEnabled());
 		Message.addListener(new SwingMessageListener(this));
 
 		emulatorContext = new AppEmulatorContext(this);

@@ -15,11 +15,21 @@ import java.util.Vector;
  */
 public class JadProperties extends Properties {
 
+	// Built once a suite: GiaLapTools tells the launcher's entries apart by identity.
+	private Vector<JadMidletEntry> midletEntries;
+
+	@Override
+	public synchronized void clear() {
+		super.clear();
+		midletEntries = null;
+	}
+
 	/**
 	 * Reads "Name: value" lines (a line starting with a space continues the previous one, as in a manifest).
 	 * An attribute already read is kept, so the JAD read first wins over the manifest.
 	 */
 	public void read(InputStream in) throws IOException {
+		midletEntries = null;
 		BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
 		List<String> lines = new ArrayList<>();
 		for (String line; (line = reader.readLine()) != null;) {
@@ -48,7 +58,10 @@ public class JadProperties extends Properties {
 	/**
 	 * The entries MIDlet-1, MIDlet-2, ... ("name, icon, class"), in order.
 	 */
-	public Vector<JadMidletEntry> getMidletEntries() {
+	public synchronized Vector<JadMidletEntry> getMidletEntries() {
+		if (midletEntries != null) {
+			return midletEntries;
+		}
 		Vector<JadMidletEntry> entries = new Vector<>();
 		for (int i = 1; getProperty("MIDlet-" + i) != null; i++) {
 			String[] parts = getProperty("MIDlet-" + i).split(",", 3);
@@ -56,6 +69,7 @@ public class JadProperties extends Properties {
 				entries.add(new JadMidletEntry(parts[0].trim(), parts[1].trim(), parts[2].trim()));
 			}
 		}
+		midletEntries = entries;
 		return entries;
 	}
 

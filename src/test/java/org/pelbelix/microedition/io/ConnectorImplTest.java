@@ -16,6 +16,7 @@ import javax.microedition.io.StreamConnection;
 
 import org.junit.After;
 import org.junit.Test;
+import org.pelbelix.app.Config;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -51,7 +52,7 @@ public class ConnectorImplTest {
 	}
 
 	@Test
-	public void httpFollowsRedirectRuleAndUnknownProtocolIsRefused() throws Exception {
+	public void httpFollowsRedirectRuleAndUnknownProtocolOrNetworkOffIsRefused() throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			byte[] body = exchange.getRequestURI().toString().getBytes("UTF-8");
@@ -73,6 +74,14 @@ public class ConnectorImplTest {
 			new ConnectorImpl().open("sms://+84123", Connector.READ, false);
 			org.junit.Assert.fail("sms opened");
 		} catch (ConnectionNotFoundException expected) {
+		}
+		Config.setNetworkAccessEnabled(false);
+		try {
+			new ConnectorImpl().open("socket://game.example:5000", Connector.READ, false);
+			org.junit.Assert.fail("opened with the network off");
+		} catch (SecurityException expected) {
+		} finally {
+			Config.setNetworkAccessEnabled(true);
 		}
 	}
 }

@@ -21,7 +21,7 @@ import org.pelbelix.device.impl.Font;
 public class J2SEFontManager implements FontManager {
 
 	/** Values of javax.microedition.lcdui.Font. */
-	private static final int FACE_MONOSPACE = 32, STYLE_BOLD = 1, STYLE_ITALIC = 2, STYLE_UNDERLINED = 4,
+	private static final int FACE_MONOSPACE = 32, STYLE_BOLD = 1, STYLE_ITALIC = 2,
 			SIZE_SMALL = 8, SIZE_LARGE = 16;
 
 	private Map fonts = new HashMap();
@@ -36,6 +36,8 @@ public class J2SEFontManager implements FontManager {
 
 	private URL trueTypeFont;
 
+	private Properties trueTypeNames = new Properties();
+
 	@Override
 	public synchronized Font getFont(int face, int style, int size) {
 		String key = face + "," + style + "," + size;
@@ -43,9 +45,9 @@ public class J2SEFontManager implements FontManager {
 		if (font == null) {
 			int points = size == SIZE_SMALL ? small : size == SIZE_LARGE ? large : medium;
 			if (trueTypeFont != null) {
-				String name = ((style & STYLE_BOLD) != 0 ? "bold " : "") + ((style & STYLE_ITALIC) != 0 ? "italic " : "")
-						+ ((style & STYLE_UNDERLINED) != 0 ? "underlined" : "");
-				font = new J2SETrueTypeFont(trueTypeFont, name, points, antialiasing);
+				// the descriptor names the font of each MIDP style; J2SETrueTypeFont takes the style from that name
+				font = new J2SETrueTypeFont(trueTypeFont, trueTypeNames.getProperty("font.truetype.name." + style, ""),
+						points, antialiasing);
 			} else {
 				int awtStyle = ((style & STYLE_BOLD) != 0 ? java.awt.Font.BOLD : 0)
 						| ((style & STYLE_ITALIC) != 0 ? java.awt.Font.ITALIC : 0);
@@ -66,6 +68,7 @@ public class J2SEFontManager implements FontManager {
 		antialiasing = Boolean.parseBoolean(descriptor.getProperty("font.antialiasing", "").trim());
 		String ttf = descriptor.getProperty("font.truetype");
 		trueTypeFont = ttf == null ? null : classLoader.getResource(ttf.trim());
+		trueTypeNames = descriptor;
 	}
 
 	/** A java.awt font of the system. */

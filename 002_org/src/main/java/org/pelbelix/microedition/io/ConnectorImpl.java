@@ -6,6 +6,8 @@ import java.lang.reflect.Proxy;
 import javax.microedition.io.Connection;
 import javax.microedition.io.ConnectionNotFoundException;
 
+import org.pelbelix.app.Config;
+
 import unnamed.GiaLapNet;
 
 /**
@@ -19,6 +21,9 @@ public class ConnectorImpl {
 
 	// The access mode and the wish for timeout exceptions are hints that java.net's connections need not follow.
 	public Connection open(String name, int mode, boolean timeouts) throws IOException {
+		if (!Config.isNetworkAccessEnabled()) {
+			throw new SecurityException(name);
+		}
 		int colon = name.indexOf(':');
 		if (colon < 0) {
 			throw new IllegalArgumentException(name);
