@@ -73,17 +73,8 @@ final class Host implements DisplayAccess {
 		if (repeat && !DeviceFactory.getDevice().hasRepeatEvents()) {
 			return;
 		}
-		Displayable d = target.current;
-		if (d instanceof GameCanvas) {
-			GameCanvas canvas = (GameCanvas) d;
-			GameCanvasKeyAccess access = MIDletBridge.getGameCanvasKeyAccess(canvas);
-			int gameAction = Display.getGameAction(keyCode);
-			if (gameAction != 0) {
-				access.recordKeyPressed(canvas, gameAction);
-				if (access.suppressedKeyEvents(canvas)) {
-					return;
-				}
-			}
+		if (suppressedGameKey(keyCode, true)) {
+			return;
 		}
 		target.eventDispatcher.put(new KeyDispatchEvent(target, repeat ? (short) 2 : (short) 0, keyCode));
 	}
@@ -93,19 +84,30 @@ final class Host implements DisplayAccess {
 		synchronized (keysDown) {
 			keysDown.remove(keyCode);
 		}
-		Displayable d = target.current;
-		if (d instanceof GameCanvas) {
-			GameCanvas canvas = (GameCanvas) d;
-			GameCanvasKeyAccess access = MIDletBridge.getGameCanvasKeyAccess(canvas);
-			int gameAction = Display.getGameAction(keyCode);
-			if (gameAction != 0) {
-				access.recordKeyReleased(canvas, gameAction);
-				if (access.suppressedKeyEvents(canvas)) {
-					return;
-				}
-			}
+		if (suppressedGameKey(keyCode, false)) {
+			return;
 		}
 		target.eventDispatcher.put(new KeyDispatchEvent(target, (short) 1, keyCode));
+	}
+
+	/** Records a game key pressed or released on the shown GameCanvas; true when the canvas suppresses its key event. */
+	private boolean suppressedGameKey(int keyCode, boolean pressed) {
+		Displayable d = target.current;
+		if (!(d instanceof GameCanvas)) {
+			return false;
+		}
+		int gameAction = Display.getGameAction(keyCode);
+		if (gameAction == 0) {
+			return false;
+		}
+		GameCanvas canvas = (GameCanvas) d;
+		GameCanvasKeyAccess access = MIDletBridge.getGameCanvasKeyAccess(canvas);
+		if (pressed) {
+			access.recordKeyPressed(canvas, gameAction);
+		} else {
+			access.recordKeyReleased(canvas, gameAction);
+		}
+		return access.suppressedKeyEvents(canvas);
 	}
 
 	@Override

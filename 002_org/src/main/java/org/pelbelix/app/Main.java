@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BiFunction;
 
 import javax.microedition.lcdui.Displayable;
 import javax.swing.JButton;
@@ -248,22 +249,12 @@ public class Main extends JFrame {
 		JMenu menu = new JMenu("Tiện ích");
 
 		JMenu fps = new JMenu("Tốc độ khung hình");
-		JCheckBoxMenuItem[] fpsItems = new JCheckBoxMenuItem[fpsNames.length];
-		for (int i = 0; i < fpsItems.length; i++) {
-			fpsItems[i] = checkItem(fpsNames[i], i == Config.getSelectFps(), null);
-			fpsItems[i].addActionListener(new SelectFpsListener(this, fpsItems, i));
-			fps.add(fpsItems[i]);
-		}
+		checkGroup(fps, fpsNames, Config.getSelectFps(), (items, i) -> new SelectFpsListener(this, items, i));
 		menu.add(fps);
 
 		JMenu speed = new JMenu("Tốc độ game");
 		String[] speedNames = { "Nhanh hơn (+0,1)", "Chậm hơn (-0,1)", "Tốc độ thường" };
-		JCheckBoxMenuItem[] speedItems = new JCheckBoxMenuItem[speedNames.length];
-		for (int i = 0; i < speedItems.length; i++) {
-			speedItems[i] = checkItem(speedNames[i], false, null);
-			speedItems[i].addActionListener(new SpeedMenuListener(this, speedItems, i));
-			speed.add(speedItems[i]);
-		}
+		checkGroup(speed, speedNames, -1, (items, i) -> new SpeedMenuListener(this, items, i));
 		menu.add(speed);
 
 		JMenu sleep = new JMenu("Ngủ");
@@ -271,30 +262,16 @@ public class Main extends JFrame {
 		sleepNowItems[0].addActionListener(new SleepMenuItemListener(this, 0, sleepNowItems));
 		sleep.add(sleepNowItems[0]);
 		sleep.addSeparator();
-		JCheckBoxMenuItem[] sleepItems = new JCheckBoxMenuItem[sleepNames.length];
-		for (int i = 0; i < sleepItems.length; i++) {
-			sleepItems[i] = checkItem(sleepNames[i], i == Config.getSelectAutoSleep(), null);
-			sleepItems[i].addActionListener(new SleepMenuListener(this, sleepItems, i));
-			sleep.add(sleepItems[i]);
-		}
+		checkGroup(sleep, sleepNames, Config.getSelectAutoSleep(), (items, i) -> new SleepMenuListener(this, items, i));
 		menu.add(sleep);
 
 		JMenu graphics = new JMenu("Giảm đồ họa");
-		JCheckBoxMenuItem[] graphicsItems = new JCheckBoxMenuItem[graphicsNames.length];
-		for (int i = 0; i < graphicsItems.length; i++) {
-			graphicsItems[i] = checkItem(graphicsNames[i], i == Config.getSelectGiamDoHoa(), null);
-			graphicsItems[i].addActionListener(new DisplayOptionListener(this, graphicsItems, i, graphicsNames));
-			graphics.add(graphicsItems[i]);
-		}
+		checkGroup(graphics, graphicsNames, Config.getSelectGiamDoHoa(),
+				(items, i) -> new DisplayOptionListener(this, items, i, graphicsNames));
 		menu.add(graphics);
 
 		JMenu proxy = new JMenu("Proxy");
-		JCheckBoxMenuItem[] proxyItems = new JCheckBoxMenuItem[proxyNames.length];
-		for (int i = 0; i < proxyItems.length; i++) {
-			proxyItems[i] = checkItem(proxyNames[i], i == Config.getSelectProxy(), null);
-			proxyItems[i].addActionListener(new ProxySelectionListener(this, proxyItems, i, proxyNames));
-			proxy.add(proxyItems[i]);
-		}
+		checkGroup(proxy, proxyNames, Config.getSelectProxy(), (items, i) -> new ProxySelectionListener(this, items, i, proxyNames));
 		proxy.addSeparator();
 		proxy.add(item("Cài đặt proxy...", e -> SwingDialogWindow.show(this, "Cài đặt proxy", new SettingsProxy(), true)));
 		menu.add(proxy);
@@ -318,6 +295,17 @@ public class Main extends JFrame {
 		}
 		control10 = menu.add(scaled);
 		return menu;
+	}
+
+	/** One check item a name, each with the listener made for its index and the group; the selected one is checked. */
+	private static void checkGroup(JMenu menu, String[] names, int selected,
+			BiFunction<JCheckBoxMenuItem[], Integer, ActionListener> listener) {
+		JCheckBoxMenuItem[] items = new JCheckBoxMenuItem[names.length];
+		for (int i = 0; i < items.length; i++) {
+			items[i] = checkItem(names[i], i == selected, null);
+			items[i].addActionListener(listener.apply(items, i));
+			menu.add(items[i]);
+		}
 	}
 
 	private static JMenuItem item(String text, ActionListener listener) {
