@@ -108,7 +108,7 @@ public class RecordEnumerationImpl implements RecordEnumeration {
 
 	@Override
 	public synchronized void rebuild() {
-		int currentId = current >= 0 && current < entries.size() ? entries.elementAt(current).id : -1;
+		Vector<RecordEntry> previous = entries;
 		Vector<RecordEntry> matching = new Vector<RecordEntry>();
 		for (RecordEntry entry : recordStore.getEntries()) {
 			if (filter == null || filter.matches(entry.key)) {
@@ -119,11 +119,14 @@ public class RecordEnumerationImpl implements RecordEnumeration {
 			Collections.sort(matching, new RecordEnumerationComparator(this));
 		}
 		entries = matching;
-		// Stay on the record returned last if it is still there; otherwise start again.
+		// Stay on the record returned last if it is still there, else on the nearest one before it that is.
+		int last = Math.min(current, previous.size() - 1);
 		current = -1;
-		for (int i = 0; i < entries.size(); i++) {
-			if (entries.elementAt(i).id == currentId) {
-				current = i;
+		for (int i = last; i >= 0 && current == -1; i--) {
+			for (int j = 0; j < entries.size(); j++) {
+				if (entries.elementAt(j).id == previous.elementAt(i).id) {
+					current = j;
+				}
 			}
 		}
 	}

@@ -34,7 +34,8 @@ public class RecordStoreImpl extends RecordStore {
 
 	private long lastModified = 0;
 
-	private boolean open;
+	// Opens not yet matched by a close; the store is open while any remain.
+	private int openCount;
 
 	private final Vector<RecordListener> recordListeners = new Vector<RecordListener>();
 
@@ -70,16 +71,17 @@ public class RecordStoreImpl extends RecordStore {
 		}
 	}
 
-	public boolean isOpen() {
-		return open;
+	public synchronized boolean isOpen() {
+		return openCount > 0;
 	}
 
-	public void setOpen(boolean open) {
-		this.open = open;
+	/** Each open of the store by a manager counts once; false closes it for every opener. */
+	public synchronized void setOpen(boolean open) {
+		openCount = open ? openCount + 1 : 0;
 	}
 
 	private void checkOpen() throws RecordStoreNotOpenException {
-		if (!open) {
+		if (!isOpen()) {
 			throw new RecordStoreNotOpenException(name);
 		}
 	}
@@ -109,8 +111,12 @@ public class RecordStoreImpl extends RecordStore {
 
 	@Override
 	public void closeRecordStore() throws RecordStoreNotOpenException, RecordStoreException {
-		checkOpen();
-		open = false;
+		synchronized (this) {
+			checkOpen();
+			if (--openCount > 0) {
+				return;
+			}
+		}
 		recordListeners.removeAllElements();
 		recordStoreManager.fireRecordStoreListener(ExtendedRecordListener.RECORDSTORE_CLOSE, name);
 	}
