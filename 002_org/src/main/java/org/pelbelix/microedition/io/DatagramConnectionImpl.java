@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import javax.microedition.io.Datagram;
 import javax.microedition.io.DatagramConnection;
@@ -16,7 +17,7 @@ class DatagramConnectionImpl implements DatagramConnection {
 
 	private final DatagramSocket socket;
 
-	// "datagram://host:port" that new datagrams go to, null for a listening connection.
+	// "datagram://host:port" that new datagrams go to, as the MIDlet named it; null for a listening connection.
 	private final String address;
 
 	DatagramConnectionImpl(String host, int port) throws IOException {
@@ -46,9 +47,10 @@ class DatagramConnectionImpl implements DatagramConnection {
 			throw new IOException("no address");
 		}
 		int colon = target.lastIndexOf(':');
+		InetSocketAddress mapped = ConnectorImpl.map(target.substring("datagram://".length(), colon),
+				Integer.parseInt(target.substring(colon + 1)));
 		socket.send(new DatagramPacket(dgram.getData(), dgram.getOffset(), dgram.getLength(),
-				InetAddress.getByName(target.substring("datagram://".length(), colon)),
-				Integer.parseInt(target.substring(colon + 1))));
+				InetAddress.getByName(mapped.getHostString()), mapped.getPort()));
 	}
 
 	@Override

@@ -15,7 +15,7 @@ class HttpConnectionImpl implements HttpConnection {
 
 	private final URL url;
 
-	private final HttpURLConnection connection;
+	final HttpURLConnection connection;
 
 	HttpConnectionImpl(String name) throws IOException {
 		url = new URL(name);

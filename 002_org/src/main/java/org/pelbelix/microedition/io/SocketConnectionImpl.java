@@ -13,7 +13,7 @@ import javax.net.ssl.SSLSocketFactory;
 /** A MIDlet's socket:// or ssl:// connection, on a java.net socket. */
 class SocketConnectionImpl implements SocketConnection {
 
-	private final Socket socket;
+	final Socket socket;
 
 	SocketConnectionImpl(String host, int port, boolean secure) throws IOException {
 		socket = secure ? SSLSocketFactory.getDefault().createSocket(host, port) : new Socket(host, port);
