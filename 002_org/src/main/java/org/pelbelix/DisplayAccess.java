@@ -22,7 +22,7 @@ public interface DisplayAccess {
 	/** A soft-button command on the given displayable; it reaches the displayable's CommandListener. */
 	void commandAction(Command command, Displayable displayable);
 
-	/** A device key went down; a key still down goes to the MIDlet as a repeat. */
+	/** A device key went down; a key still down goes to the MIDlet as a repeat when the device has repeat events. */
 	void keyPressed(int keyCode);
 
 	void keyReleased(int keyCode);

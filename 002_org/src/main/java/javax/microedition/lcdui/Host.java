@@ -62,16 +62,14 @@ final class Host implements DisplayAccess {
 
 	/**
 	 * A key of a GameCanvas sets its key state; its key event is dropped when the canvas suppresses game keys. A key
-	 * still down is a repeat, sent only when the device has repeat events.
+	 * still down is a repeat when the device has repeat events, else a new press (J2SEInputMethod drops the PC
+	 * keyboard's own repeats for such a device).
 	 */
 	@Override
 	public void keyPressed(int keyCode) {
 		boolean repeat;
 		synchronized (keysDown) {
-			repeat = !keysDown.add(keyCode);
-		}
-		if (repeat && !DeviceFactory.getDevice().hasRepeatEvents()) {
-			return;
+			repeat = !keysDown.add(keyCode) && DeviceFactory.getDevice().hasRepeatEvents();
 		}
 		if (suppressedGameKey(keyCode, true)) {
 			return;

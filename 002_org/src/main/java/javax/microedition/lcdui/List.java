@@ -1,9 +1,13 @@
 package javax.microedition.lcdui;
 
 /**
- * A Screen listing elements to choose from; UP and DOWN move the selection.
+ * A Screen listing elements to choose from; UP and DOWN move the selection, and the select key chooses in an implicit
+ * List.
  */
 public class List extends Screen implements Choice {
+
+	/** The command an implicit List sends to its CommandListener when the select key chooses an element. */
+	public static final Command SELECT_COMMAND = new Command("", Command.SCREEN, 0);
 
 	private final ChoiceGroup choiceGroup;
 
@@ -19,6 +23,17 @@ public class List extends Screen implements Choice {
 
 	public int getSelectedIndex() {
 		return choiceGroup.getSelectedIndex();
+	}
+
+	@Override
+	void keyPressed(int keyCode) {
+		if (choiceGroup.choiceType == IMPLICIT && Display.getGameAction(keyCode) == Canvas.FIRE) {
+			if (commandListener != null) {
+				commandListener.commandAction(SELECT_COMMAND, this);
+			}
+		} else {
+			super.keyPressed(keyCode);
+		}
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package org.pelbelix.device.j2se;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -70,8 +71,8 @@ public class J2SEDisplayGraphics extends Graphics {
 	@Override
 	public void drawString(String str, int x, int y, int anchor) {
 		Font font = Font.getDefaultFont();
-		J2SEFont deviceFont = (J2SEFont) DeviceFactory.getDevice().getFontManager().getFont(font.getFace(),
-				font.getStyle(), font.getSize());
+		J2SEFontManager fontManager = (J2SEFontManager) DeviceFactory.getDevice().getFontManager();
+		J2SEFont deviceFont = (J2SEFont) fontManager.getFont(font.getFace(), font.getStyle(), font.getSize());
 		if ((anchor & HCENTER) != 0) {
 			x -= deviceFont.stringWidth(str) / 2;
 		} else if ((anchor & RIGHT) != 0) {
@@ -82,6 +83,8 @@ public class J2SEDisplayGraphics extends Graphics {
 		} else if ((anchor & BASELINE) == 0) {
 			y += deviceFont.getBaselinePosition();
 		}
+		g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, fontManager.isAntialiasing()
+				? RenderingHints.VALUE_TEXT_ANTIALIAS_ON : RenderingHints.VALUE_TEXT_ANTIALIAS_OFF);
 		g.setFont(deviceFont.getFont());
 		g.drawString(str, x, y);
 	}

@@ -59,6 +59,11 @@ public class J2SEFontManager implements FontManager {
 		return font;
 	}
 
+	/** The descriptor's font.antialiasing: whether text is drawn smoothed. */
+	public synchronized boolean isAntialiasing() {
+		return antialiasing;
+	}
+
 	@Override
 	public synchronized void init(Properties descriptor, ClassLoader classLoader) {
 		fonts.clear();

@@ -130,6 +130,9 @@ public class J2SEInputMethod extends InputMethod {
 			}
 			// sends the release of the other key now, unless it was sent
 			task.run();
+		} else if (active && keyCode == heldKeyCode && !DeviceFactory.getDevice().hasRepeatEvents()) {
+			// the system repeats the held key with no release between; this device has no repeat events
+			return;
 		}
 		heldKeyCode = keyCode;
 		active = true;

@@ -15,6 +15,9 @@ public class EventDispatcher implements Runnable {
 	/** The paint event waiting in the queue, or null. */
 	private EventDispatcher$PaintEvent scheduledPaint;
 
+	/** The thread running a paint event, or null: paints run one at a time. */
+	private Thread painter;
+
 	private boolean cancelled;
 
 	/** The loop of the event thread; started by the MIDlet's Display, ends on cancel(). */
@@ -23,7 +26,8 @@ public class EventDispatcher implements Runnable {
 		while (true) {
 			EventDispatcher$Event event;
 			synchronized (this) {
-				while (head == null && !cancelled) {
+				// a waiting paint waits for the one running in serviceRepaints
+				while ((head == null || painter != null && head == scheduledPaint) && !cancelled) {
 					try {
 						wait();
 					} catch (InterruptedException e) {
@@ -35,11 +39,18 @@ public class EventDispatcher implements Runnable {
 				}
 				event = head;
 				remove(event);
+				if (event instanceof EventDispatcher$PaintEvent) {
+					painter = Thread.currentThread();
+				}
 			}
 			try {
 				event.run();
 			} catch (RuntimeException e) {
 				Logger.error(e);
+			} finally {
+				if (event instanceof EventDispatcher$PaintEvent) {
+					paintDone();
+				}
 			}
 		}
 	}
@@ -64,7 +75,7 @@ public class EventDispatcher implements Runnable {
 			tail.next = event;
 		}
 		tail = event;
-		notify();
+		notifyAll();
 	}
 
 	/** Queues a Runnable, e.g. for Display.callSerially. */
@@ -77,23 +88,45 @@ public class EventDispatcher implements Runnable {
 		});
 	}
 
-	/** Runs the waiting repaint now, in the calling thread. */
+	/** Runs the waiting repaint now, in the calling thread, once a paint running in another thread has finished. */
 	public void serviceRepaints() {
 		EventDispatcher$PaintEvent event;
 		synchronized (this) {
+			if (painter == Thread.currentThread()) {
+				// called from a paint, which cannot wait for itself
+				return;
+			}
+			while (painter != null) {
+				try {
+					wait();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					return;
+				}
+			}
 			event = scheduledPaint;
 			if (event == null) {
 				return;
 			}
 			remove(event);
+			painter = Thread.currentThread();
 		}
-		event.run();
+		try {
+			event.run();
+		} finally {
+			paintDone();
+		}
+	}
+
+	private synchronized void paintDone() {
+		painter = null;
+		notifyAll();
 	}
 
 	/** Stops the event thread. */
 	public synchronized void cancel() {
 		cancelled = true;
-		notify();
+		notifyAll();
 	}
 
 	private void remove(EventDispatcher$Event event) {
