@@ -40,6 +40,12 @@ public class MIDletBridge {
 		return currentMIDlet;
 	}
 
+	/** The running MIDlet, else the newest one, which may still be in its constructor; null when none. */
+	public static synchronized MIDlet getActiveMIDlet() {
+		MIDletContext context = activeContext();
+		return context == null ? null : context.getMIDlet();
+	}
+
 	public static synchronized void setCurrentMIDlet(MIDlet midlet) {
 		currentMIDlet = midlet;
 	}

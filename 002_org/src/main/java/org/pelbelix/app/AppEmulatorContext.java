@@ -53,7 +53,7 @@ class AppEmulatorContext implements EmulatorContext {
 
     @Override
     public InputStream getResourceAsStream(String name) {
-        return MIDletBridge.getCurrentMIDlet().getClass().getResourceAsStream(name);
+        return MIDletBridge.getActiveMIDlet().getClass().getResourceAsStream(name);
     }
 
 	private static boolean lessThan(int a, int b) {

@@ -166,8 +166,9 @@ public class Common implements MicroEmulator {
 			entry = jad.getMidletEntries().get(0);
 		}
 		if (start && entry != null) {
-			// the suite's launcher, unstarted, still names the suite (its record stores' folder)
+			// the suite's launcher, unstarted, still names the suite (its record stores' folder); it keeps no context
 			launcher = new Launcher(this, jad);
+			MIDletBridge.destroyMIDletContext(MIDletBridge.getMIDletContext(launcher));
 			startMIDlet(entry);
 		} else {
 			startLauncher(MIDletBridge.getMIDletContext());

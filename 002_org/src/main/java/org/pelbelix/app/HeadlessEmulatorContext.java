@@ -55,7 +55,7 @@ class HeadlessEmulatorContext implements EmulatorContext {
 
 	@Override
 	public InputStream getResourceAsStream(String name) {
-		return MIDletBridge.getCurrentMIDlet().getClass().getResourceAsStream(name);
+		return MIDletBridge.getActiveMIDlet().getClass().getResourceAsStream(name);
 	}
 
 	/** With no window to open the URL in, the request is only logged. */
