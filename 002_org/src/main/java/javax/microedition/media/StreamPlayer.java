@@ -51,17 +51,29 @@ class StreamPlayer extends PlayerImpl implements MetaEventListener {
             if (sequencer.getTickPosition() >= sequencer.getTickLength()) {
                 sequencer.setTickPosition(0);
             }
-            sequencer.setLoopCount(getLoopCount());
+            // the player's count is how often it plays (-1: for ever), the sequencer's how often it repeats
+            int count = getLoopCount();
+            sequencer.setLoopCount(count == -1 ? Sequencer.LOOP_CONTINUOUSLY : Math.max(count - 1, 0));
             sequencer.start();
+            playerUpdate(PlayerListener.STARTED, getMediaTime());
         }
     }
 
     @Override
     public synchronized void stop() {
         super.stop();
-        if (sequencer != null) {
+        if (sequencer != null && sequencer.isRunning()) {
             sequencer.stop();
+            playerUpdate(PlayerListener.STOPPED, getMediaTime());
         }
+    }
+
+    @Override
+    public long getDuration() {
+        if (sequencer != null) {
+            return sequencer.getMicrosecondLength();
+        }
+        return super.getDuration();
     }
 
     @Override
@@ -86,6 +98,14 @@ class StreamPlayer extends PlayerImpl implements MetaEventListener {
         if (sequencer != null) {
             sequencer.close();
         }
+        playerUpdate(PlayerListener.CLOSED, null);
+    }
+
+    // Sends the event to each listener of the player, as ContentPlayer does
+    private void playerUpdate(String event, Object eventData) {
+        for (Object listener : getListenersVector().toArray()) {
+            ((PlayerListener) listener).playerUpdate(this, event, eventData);
+        }
     }
 
     @Override
@@ -93,6 +113,7 @@ class StreamPlayer extends PlayerImpl implements MetaEventListener {
         // the sequencer has stopped by itself: only the player's state follows
         if (message.getType() == END_OF_TRACK) {
             super.stop();
+            playerUpdate(PlayerListener.END_OF_MEDIA, getMediaTime());
         }
     }
 }
