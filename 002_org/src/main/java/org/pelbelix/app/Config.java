@@ -204,6 +204,11 @@ public class Config {
 		return new Rectangle(getInt(key + "x"), getInt(key + "y"), getInt(key + "width"), getInt(key + "height"));
 	}
 
+	/** Whether the window was open when the emulator last quit. */
+	public static synchronized boolean isWindowVisible(String name) {
+		return Boolean.parseBoolean(properties.getProperty("window." + name + ".visible"));
+	}
+
 	public static synchronized void setWindow(String name, Rectangle bounds, boolean visible) {
 		String key = "window." + name + ".";
 		properties.setProperty(key + "x", String.valueOf(bounds.x));

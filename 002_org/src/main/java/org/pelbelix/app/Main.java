@@ -135,6 +135,9 @@ public class Main extends JFrame {
 	/** The "Nhật ký (console)" item; WindowCloseListener clears it when the console is closed. */
 	JCheckBoxMenuItem checkBox;
 
+	/** The "Quản lý dữ liệu lưu" item. */
+	JCheckBoxMenuItem recordStores;
+
 	/** Keeps the log events until the log console is first opened. */
 	final QueueAppender logQueueAppender = new QueueAppender(1000);
 
@@ -230,7 +233,7 @@ public class Main extends JFrame {
 		JCheckBoxMenuItem network = new JCheckBoxMenuItem("Cho phép MIDlet dùng mạng", Config.isNetworkAccessEnabled());
 		network.addActionListener(e -> Config.setNetworkAccessEnabled(network.getState()));
 		menu.add(network);
-		JCheckBoxMenuItem recordStores = new JCheckBoxMenuItem("Quản lý dữ liệu lưu");
+		recordStores = new JCheckBoxMenuItem("Quản lý dữ liệu lưu");
 		recordStores.addActionListener(new ToggleFrame(this, recordStores));
 		menu.add(recordStores);
 		checkBox = checkItem("Nhật ký (console)", false, new OwnerWindow(this));
@@ -457,5 +460,14 @@ public class Main extends JFrame {
 			app.setVisible(true);
 		});
 		main.common.initMIDlet(true);
+		// the windows open when the emulator last quit open again, through their items, once a suite is named
+		SwingUtilities.invokeLater(() -> {
+			if (Config.isWindowVisible("logConsole")) {
+				main.checkBox.doClick();
+			}
+			if (Config.isWindowVisible("recordStoreManager")) {
+				main.recordStores.doClick();
+			}
+		});
 	}
 }
