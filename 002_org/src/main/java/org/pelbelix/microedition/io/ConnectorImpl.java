@@ -3,6 +3,7 @@ package org.pelbelix.microedition.io;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
+import java.net.Socket;
 
 import javax.microedition.io.Connection;
 import javax.microedition.io.ConnectionNotFoundException;
@@ -67,7 +68,7 @@ public class ConnectorImpl {
 			} else if (host.length() > 0) {
 				InetSocketAddress target = map(host, port);
 				connection = protocol.equals("ssl") ? new SecureConnectionImpl(target.getHostString(), target.getPort())
-						: new SocketConnectionImpl(target.getHostString(), target.getPort(), false);
+						: new SocketConnectionImpl(new Socket(target.getHostString(), target.getPort()));
 			} else {
 				throw new ConnectionNotFoundException(name);
 			}

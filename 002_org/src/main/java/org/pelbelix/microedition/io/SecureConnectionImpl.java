@@ -6,6 +6,7 @@ import javax.microedition.io.SecureConnection;
 import javax.microedition.io.SecurityInfo;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
 
 import org.pelbelix.cldc.CertificateImpl;
 import org.pelbelix.cldc.SecurityInfoImpl;
@@ -14,7 +15,7 @@ import org.pelbelix.cldc.SecurityInfoImpl;
 class SecureConnectionImpl extends SocketConnectionImpl implements SecureConnection {
 
 	SecureConnectionImpl(String host, int port) throws IOException {
-		super(host, port, true);
+		super(SSLSocketFactory.getDefault().createSocket(host, port));
 	}
 
 	@Override

@@ -8,15 +8,14 @@ import java.io.OutputStream;
 import java.net.Socket;
 
 import javax.microedition.io.SocketConnection;
-import javax.net.ssl.SSLSocketFactory;
 
-/** A MIDlet's socket:// or ssl:// connection, on a java.net socket. */
+/** A MIDlet's socket:// connection, on a java.net socket; ssl:// is SecureConnectionImpl. */
 class SocketConnectionImpl implements SocketConnection {
 
 	final Socket socket;
 
-	SocketConnectionImpl(String host, int port, boolean secure) throws IOException {
-		socket = secure ? SSLSocketFactory.getDefault().createSocket(host, port) : new Socket(host, port);
+	SocketConnectionImpl(Socket socket) {
+		this.socket = socket;
 	}
 
 	@Override
