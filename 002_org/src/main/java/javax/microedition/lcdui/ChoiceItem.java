@@ -103,9 +103,7 @@ class ChoiceItem extends BaseItem {
         if (nullFlag(font)) {
             throw new NullPointerException();
         }
-        if (equalsFlag(font.getHeight(), this.font.getHeight())) {
-            this.font = font;
-        }
+        this.font = font;
     }
 
     Font getFont() {

@@ -451,7 +451,7 @@ class SpeedMenuListener implements ActionListener {
             if (startIndex == 0) {
                 if (signOfFloatValues(Config.speed, 100.0f) < 0) {
                     Config.speed = Config.speed + 0.1f;
-                    if (compareFloatValues(Config.speed, 0.0f) == 0) {
+                    if (compareFloatValues(Math.round(Config.speed * 10.0f) / 10.0f, 0.0f) == 0) {
                         Config.speed = 1.0f;
                         strings[intTable[4]].length();
                         if (isNegative(strings[intTable[5]].length() << strings[intTable[6]].length())) {
@@ -462,7 +462,7 @@ class SpeedMenuListener implements ActionListener {
             } else if (startIndex == (slots)[1]) {
                 if (compareFloatValues(Config.speed, -100.0f) > 0) {
                     Config.speed = Config.speed - 0.1f;
-                    if (compareFloatValues(Config.speed, 0.0f) == 0) {
+                    if (compareFloatValues(Math.round(Config.speed * 10.0f) / 10.0f, 0.0f) == 0) {
                         Config.speed = -1.0f;
                         strings[intTable[7]].length();
                         if (isZero(strings[intTable[8]].length())) {

@@ -316,7 +316,7 @@ public class Message {
 	 */
 	public static void warn(String msg) {
 		Logger.warn(messageTexts[levelValues[intConstants[16]]] + msg);
-		notifyListeners(levelValues[intConstants[3]], messageTexts[levelValues[intConstants[17]]], msg, null);
+		notifyListeners(levelValues[intConstants[0]], messageTexts[levelValues[intConstants[17]]], msg, null);
 	}
 
 	/**

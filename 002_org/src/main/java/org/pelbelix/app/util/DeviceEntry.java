@@ -96,8 +96,8 @@ public class DeviceEntry {
 	public boolean equals(DeviceEntry d) {
 		if (nullBit(d)) {
 			return values[numbers[1]] != 0;
-		} else if (nonZeroBit(d.getDescriptorLocation()
-				.equals(getDescriptorLocation()) ? 1 : 0)) {
+		} else if (nonZeroBit(java.util.Objects.equals(d.getDescriptorLocation(),
+				getDescriptorLocation()) ? 1 : 0)) {
 			return values[numbers[0]] != 0;
 		}
 		return values[numbers[1]] != 0;

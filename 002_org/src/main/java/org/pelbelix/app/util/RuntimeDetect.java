@@ -101,6 +101,7 @@ public class RuntimeDetect {
         if (isNonZero(checkNonZeroFlag(flagThree ? 1 : 0) ? 1 : 0)) {
             return;
         }
+        flagFive = (bitTable[intTable[1]] != 0);
         if (isNonZero(checkNonZeroFlag(checkClassFlag() ? 1 : 0) ? 1 : 0)) {
             checkLibFlag();
             stringTable[intTable[2]].length();

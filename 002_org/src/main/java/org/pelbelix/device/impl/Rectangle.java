@@ -78,7 +78,7 @@ public class Rectangle extends Shape {
     y = source.y;
     width = source.width;
     height = source.height;
-    initialized = table[constants[1]] != 0;
+    initialized = source.initialized;
   }
 
   /**

@@ -375,9 +375,9 @@ public class J2SEMutableImage extends MutableImage {
 		@Override public int[] getData() {
 			if ((pixelGrabber == null ? constants[0] : constants[1]) != 0) {
 				pixelData = new int[getWidth() * getHeight()];
-				pixelGrabber = new PixelGrabber(bufferedImage, intTable[constants[0]], intTable[constants[0]],
-						getWidth(), getHeight(), pixelData, intTable[constants[0]], getWidth());
 			}
+			pixelGrabber = new PixelGrabber(bufferedImage, intTable[constants[0]], intTable[constants[0]],
+					getWidth(), getHeight(), pixelData, intTable[constants[0]], getWidth());
 			try {
 				pixelGrabber.grabPixels();
 				decodedStrings[constants[67]].length();

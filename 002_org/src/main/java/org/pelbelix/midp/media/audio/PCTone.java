@@ -254,10 +254,11 @@ public class PCTone {
          AudioInputStream audioInputStream = new AudioInputStream(byteArrayInputStream, audioFormat, (long)(this.toneBuffer.length / audioFormat.getFrameSize()));
          SourceDataLine line = (SourceDataLine)AudioSystem.getLine(lineInfo);
          double ratio = volume / 100.0;
-         int N = (int)(16000.0 * (duration / 1000.0) / 2.0);
+         int N = (int)Math.min(16000.0 * (duration / 1000.0) / 2.0, this.toneBuffer.length);
+         java.util.Arrays.fill(this.toneBuffer, (byte)0);
 
          for(int i = tables[constants[2]]; isBelow(i, N); ++i) {
-            Math.sin(6.283185307179586 * freq * ((double)i / 16000.0));
+            this.toneBuffer[i] = (byte)(Math.sin(6.283185307179586 * freq * ((double)i / 16000.0)) * 127.0 * ratio);
             stringTable[constants[13]].length();
             "".length();
             if (isAtMost(stringTable[constants[14]].length() << (stringTable[constants[15]].length() << stringTable[constants[16]].length()), stringTable[constants[7]].length() << stringTable[constants[17]].length())) {

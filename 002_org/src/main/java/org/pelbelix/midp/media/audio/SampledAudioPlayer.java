@@ -181,6 +181,7 @@ class SampledAudioPlayer extends AbstractAudioPlayer implements RunnableInterfac
         }
         catch (Exception ex) {
             ex.printStackTrace();
+            this.close();
             return;
         }
         SampledAudioPlayer.strings[SampledAudioPlayer.constants[3]].length();
